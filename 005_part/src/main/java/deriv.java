@@ -47,6 +47,7 @@ public class deriv
     {
       e.printStackTrace();
       System.out.println("Chyba pri otevirani souboru.");
+      return;
     }
     // With more threads than samples some ranges would be empty, so the thread count is capped at
     // the sample count.

@@ -24,6 +24,7 @@ class in_data
     {
       e.printStackTrace();
       System.out.println("Chyba pri otevirani souboru.");
+      throw e;
     }
 
     len = file.readInt();
