@@ -2,8 +2,9 @@ package Evrito;
 
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -34,7 +35,7 @@ public class TextExport {
 			// clock (0–11), and month is 0-based, hence the +1. With nfd, a month of 3 is written
 			// as "03".
 			File f = new File("vypisy/hodnoty"+calendar.get(Calendar.YEAR)+""+nfd.format(calendar.get(Calendar.MONTH)+1)+""+nfd.format(calendar.get(Calendar.DATE))+""+nfd.format(calendar.get(Calendar.SECOND))+""+nfd.format(calendar.get(Calendar.MINUTE))+""+nfd.format(calendar.get(Calendar.HOUR))+".html");
-			FileWriter fw = new FileWriter(f, false);
+			OutputStreamWriter fw = new OutputStreamWriter(new FileOutputStream(f, false), "windows-1250");
 			BufferedWriter bw = new BufferedWriter(fw);
 			bw.write("<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01//EN\" \"http://www.w3.org/TR/html4/strict.dtd\">\n<html lang=\"cs\">\n<head>\n<meta http-equiv=\"Content-Language\" content=\"cs\">\n<meta http-equiv=\"Content-Type\" content=\"text/html; charset=windows-1250\">\n<title>V\u00fdsledky v\u00fdpo\u010dtu hodnot intenzit - "+calendar.get(Calendar.HOUR)+":"+nfd.format(calendar.get(Calendar.MINUTE))+":"+nfd.format(calendar.get(Calendar.SECOND))+" "+calendar.get(Calendar.DATE)+"."+(calendar.get(Calendar.MONTH)+1)+"."+calendar.get(Calendar.YEAR)+"</title>\n"+
 			    	"<link rel=\"StyleSheet\" href=\"styl.css\" TYPE=\"text/css\">"+
