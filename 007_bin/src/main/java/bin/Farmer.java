@@ -180,8 +180,8 @@ public class Farmer {
 	 */
 	public void convert(int[] img) {
 		/* Init of work */
-		min = -1;
-		max = -1;
+		min = img[0];
+		max = img[0];
 		is_work = true;
 		stop_workers = false;
 		barrier_cnt = 0;
@@ -204,6 +204,7 @@ public class Farmer {
 		/* Create first part (find min and max brightness values) */
 		for (int i=0; i < p; i++) {
 			workersMM[i] = new WorkerMinMax (this);
+			workersMM[i].setMinMax(min, max);
 			workersMM[i].start();
 		}		
 		

@@ -7,7 +7,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.net.URL;
-import java.net.URLClassLoader;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
@@ -253,12 +252,9 @@ public class Form extends JFrame {
 	 * @return Icon
 	 */
     private ImageIcon createIcon(String name) {
-    	// Requires the class to be loaded by a URLClassLoader; otherwise this cast throws
-    	// ClassCastException.
-    	URLClassLoader urlClassLoader = (URLClassLoader) this.getClass().getClassLoader();
 		// Icons are looked up as icons/<name>.gif; a missing one returns null, and the menu item
 		// then shows its text only.
-		URL url = urlClassLoader.findResource("icons/" + name + ".gif");
+		URL url = this.getClass().getClassLoader().getResource("icons/" + name + ".gif");
 		if (url == null) {
 			return null;
 			}
