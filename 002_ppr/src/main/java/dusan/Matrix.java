@@ -29,6 +29,7 @@ class Matrix implements Serializable {
 
     void nastavRadek(int i, int []radek)
     {
+        matice[i] = radek;
     }
     /**
     * create a matrix of random numbers of an assigned size (above)

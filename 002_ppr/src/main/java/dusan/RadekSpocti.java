@@ -17,7 +17,7 @@ class RadekSpocti extends Thread {
     }
 
     public void run() {
-        out.nastavRadek(mytag, vradek);
+        out.nastavRadek(mytag, mradek);
     } 
 
 }
