@@ -40,7 +40,7 @@ public class LoadImage {
 		for ( int i=0; i < imgBright.length; i++ ) {
 			// Each value is narrowed to a byte and copied into blue, green and red, which gives a
 			// grey pixel.
-			Byte b = (byte)imgBright[i];
+			int b = (byte)imgBright[i] & 0xff;
 			// Index i maps to x = i % width and y = i / width; for width 100, i 250 is (50, 2).
 			bufIm.setRGB(i % bufIm.getWidth() ,i / bufIm.getWidth(),b+(b<<8)+(b<<16));
 		}

@@ -58,7 +58,7 @@ class FormTest {
 			BufferedImage out = ImageIO.read(saved);
 			for (int i = 0; i < grey.length; i++) {
 				int expected = (int) ((double) ((grey[i] - min) * 200) / (double) (max - min));
-				assertEquals(expected, out.getRGB(i % 3, i / 3) & 0xff, "pixel " + i);
+				assertEquals(expected * 0x10101, out.getRGB(i % 3, i / 3) & 0xffffff, "pixel " + i);
 			}
 		} finally {
 			form.dispose();
