@@ -55,7 +55,9 @@ public class DialogThread extends Thread {
 		manager.setPriority(Thread.MIN_PRIORITY);
 		manager.start();
 			
-		while(manager.isAlive()) {
+		// The loop also waits for the dialog to be shown, so a quick calculation cannot hide it
+		// before the helper thread shows it.
+		while(manager.isAlive() || !process.isVisible()) {
 			dots++;
 			// dots cycles through 0 to 4, so the label shows "Počítám" followed by zero to four
 			// dots.

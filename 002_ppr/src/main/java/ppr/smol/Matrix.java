@@ -34,9 +34,11 @@ public class Matrix implements Serializable
 
   public static Matrix readMatrix(String filename)throws IOException,ClassNotFoundException
   {
-    ObjectInputStream vstup=new ObjectInputStream(new FileInputStream(filename));
+    try(ObjectInputStream vstup=new ObjectInputStream(new FileInputStream(filename)))
+    {
     Matrix  returnM=(Matrix) vstup.readObject();
     return returnM;
+    }
   }
 
   void saveMatrix(String filename)throws IOException

@@ -48,6 +48,10 @@ public class MatrixSearchDynamic
         try{Thread.sleep(10);}
         catch(InterruptedException e){}
 
+        // The check and the replacement hold the matrix's lock together, so no other worker
+        // sees or replaces a half-replaced area.
+        synchronized(outer.matice)
+        {
         if(hledej(pozice.getX(),pozice.getY()))
         {
            zamen(pozice.getX(),pozice.getY());
@@ -55,6 +59,7 @@ public class MatrixSearchDynamic
            Vysledek vysledek=outer.new Vysledek(pozice.getX(),pozice.getY(),workerId);
            outer.addVysledek(vysledek);
          }
+        }
       }
       // Decremented once, after the worker sees done.
       outer.decrementWorkers();

@@ -70,9 +70,11 @@ class Vzorky implements Serializable
 
   public static Vzorky readVzorce(String filename)throws IOException,ClassNotFoundException
   {
-    ObjectInputStream vstup=new ObjectInputStream(new FileInputStream(filename));
+    try(ObjectInputStream vstup=new ObjectInputStream(new FileInputStream(filename)))
+    {
     Vzorky returnV=(Vzorky) vstup.readObject();
     return returnV;
+    }
   }
 
   void printOutVzorce()

@@ -7,7 +7,8 @@ package ppr.threads.app;
  */
 public class ThreadWeight extends Thread {
 
-  private StateWork stateThread = null;
+  /** Read and written by both the manager and this thread, so every change is seen at once. */
+  private volatile StateWork stateThread = null;
 
   private Result result = null;
 
