@@ -6,6 +6,8 @@ public class Farmer extends Thread {
     
     
     private final double ASSIGNED_DONE=1.0;
+    // Sums of parts such as 0.1 may fall just below 1; a rest smaller than this is no new slice.
+    private final double ROUNDING=1e-9;
     
     private Zpracovani zpracovani;
     private Worker[] workers;
@@ -91,7 +93,7 @@ public class Farmer extends Thread {
         if(assignedTotal<ASSIGNED_DONE){
             // If the next slice would reach or pass 1, the last slice ends exactly at X. With
             // assignedPart 0.3, slices end at 0.3, 0.6, 0.9 and 1.0 times X.
-            if(assignedTotal+zpracovani.getAssignedPart()>=ASSIGNED_DONE){ //poslednimu uz zbyva do 1
+            if(assignedTotal+zpracovani.getAssignedPart()>=ASSIGNED_DONE-ROUNDING){ //poslednimu uz zbyva do 1
                 workers[index].initWorkerData(assignedTotal*zpracovani.getKvadr().getX(), 0, 0, zpracovani.getKvadr().getX(), zpracovani.getKvadr().getY(), zpracovani.getKvadr().getZ(),
                                            zpracovani.getDx(), zpracovani.getDy(), zpracovani.getDz(), zpracovani.getFunctionType());
                 workers[index].setComputing();

@@ -103,15 +103,16 @@ public class Worker extends Thread {
     }
     
     public void computePartWeight(){
-            // A cell is taken whenever it starts before toX, so the last cell can reach past toX
-            // when the extent is not a multiple of dx.
+            // A cell is taken whenever it starts before toX, and the last cell is cut at toX, toY
+            // and toZ when the extent is not a multiple of the step.
             for(double i=fromX; i<toX; i+=dx){
                 for(double j=fromY; j<toY; j+=dy){
                     for(double k=fromZ; k<toZ; k+=dz){
                         // Midpoint rule: each cell's volume times the density at its centre. With
                         // ro1 on a 1x1x1 block and steps of 0.5, this gives 8 cells of 0.125, for
                         // 1.0.
-                        partWeight+=((dx*dy*dz)*computeRo((i+dx/2), (j+dy/2), (k+dz/2)));
+                        double cx=Math.min(dx, toX-i), cy=Math.min(dy, toY-j), cz=Math.min(dz, toZ-k);
+                        partWeight+=((cx*cy*cz)*computeRo((i+cx/2), (j+cy/2), (k+cz/2)));
                     }
                 }
             }

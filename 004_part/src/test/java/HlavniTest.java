@@ -67,4 +67,11 @@ class HlavniTest {
     void partThatDoesNotDivideOneStillEndsLastSliceAtX() throws Exception {
         assertEquals(1.0, mass(run("1", "1", "1", "0.05", "0.05", "0.05", "0", "2", "0.3")), 1e-9);
     }
+
+    @Test
+    void noCellIsCountedTwice() throws Exception {
+        // Parts of 0.1 sum to just below 1; a step of 0.2 does not divide a slice of 0.3.
+        assertEquals(1.0, mass(run("1", "1", "1", "0.05", "0.05", "0.05", "0", "2", "0.1")), 1e-9);
+        assertEquals(1.0, mass(run("1", "1", "1", "0.2", "0.2", "0.2", "0", "2", "0.3")), 1e-9);
+    }
 }
