@@ -56,8 +56,8 @@ public class PieceOfWork implements IPieceOfWork
                 // loggování výskytu
                 logger.trace(QUOTE + this.findString + QUOTE + " was found on line: " + (i + 1) + "  position: " + (found + nextPosition + 1));
                 // Skipping past the whole match keeps matches from overlapping: "aaa" searched for
-                // "aa" yields only position 1.
-                nextPosition = found + nextPosition + findString.length();
+                // "aa" yields only position 1. An empty text, found everywhere, moves on by one.
+                nextPosition = found + nextPosition + Math.max(findString.length(), 1);
                 if (nextPosition >= line.length())
                 {
                     found = -1;

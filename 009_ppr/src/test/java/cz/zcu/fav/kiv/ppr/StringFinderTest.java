@@ -65,6 +65,13 @@ class StringFinderTest
     }
 
     @Test
+    void emptyTextIsFoundAtEveryPositionAndEnds()
+    {
+        List<String> found = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> find(1, 1, Arrays.asList("ab"), ""));
+        assertEquals(Arrays.asList("1:1", "1:2"), found);
+    }
+
+    @Test
     void moreThreadsThanPiecesStillEnds()
     {
         List<String> found = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> find(5, 4, LINES.subList(0, 3), "ab"));
