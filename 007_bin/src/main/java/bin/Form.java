@@ -151,11 +151,12 @@ public class Form extends JFrame {
 	 * @param f file (File)
 	 */
 	public void saveFile(File f){
-		// Save errors are only printed to standard output; the user sees no dialog.
+		// Save errors are printed to standard output and shown in an error dialog.
 		try {
 			li.Write(imgVals, f);
 		} catch (Exception e) {
 			System.out.println("Exception when saving the file");
+			JOptionPane.showMessageDialog(this,"Cannot save the file!","Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	
@@ -236,7 +237,7 @@ public class Form extends JFrame {
         
         icon = createIcon("author");
         menuItem = new JMenuItem("Author", icon);
-        menuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_A,ActionEvent.CTRL_MASK));
+        menuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F12,0));
         menuItem.addActionListener (new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				JOptionPane.showMessageDialog(Form.this,AutorInfo(),"Author",JOptionPane.INFORMATION_MESSAGE);

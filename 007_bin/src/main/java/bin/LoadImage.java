@@ -39,10 +39,11 @@ public class LoadImage {
 	public void setImage( int[] imgBright ) {
 		for ( int i=0; i < imgBright.length; i++ ) {
 			// Each value is narrowed to a byte and copied into blue, green and red, which gives a
-			// grey pixel.
+			// grey pixel; the pixel keeps its alpha.
 			int b = (byte)imgBright[i] & 0xff;
 			// Index i maps to x = i % width and y = i / width; for width 100, i 250 is (50, 2).
-			bufIm.setRGB(i % bufIm.getWidth() ,i / bufIm.getWidth(),b+(b<<8)+(b<<16));
+			int alpha = bufIm.getRGB(i % bufIm.getWidth() ,i / bufIm.getWidth()) & 0xff000000;
+			bufIm.setRGB(i % bufIm.getWidth() ,i / bufIm.getWidth(),alpha+b+(b<<8)+(b<<16));
 		}
 	}
 	
@@ -52,11 +53,16 @@ public class LoadImage {
 	 * @throws IOException
 	 */
 	public int[] Load(File f) throws IOException {
+		BufferedImage read = null;
 		try {
-			bufIm = ImageIO.read(f);
+			read = ImageIO.read(f);
 		} catch(IOException e){
 			throw e;
 		}
+		// ImageIO gives null for a file it cannot decode; the previous picture then stays.
+		if (read == null)
+			throw new IOException("Cannot decode " + f.getName());
+		bufIm = read;
 		int[] brightVals = new int[bufIm.getWidth() * bufIm.getHeight() ];
 		// One packed ARGB int per pixel, in row order, with scansize equal to the width.
 		brightVals = bufIm.getRGB(0, 0, bufIm.getWidth(), bufIm.getHeight(), null, 0, bufIm.getWidth());
@@ -79,9 +85,12 @@ public class LoadImage {
 	 */
 	public void Write( int[] br, File f ) throws IOException {
 		try{
-			// The text after the first dot names the ImageIO format, so "out.png" gives "png".
-			ImageIO.write(bufIm, f.getName().substring(f.getName().indexOf('.') + 1), f );
-			System.out.println(f.getName().substring(f.getName().indexOf('.')));			
+			// The text after the last dot names the ImageIO format, so "out.1.png" gives "png".
+			// ImageIO writes nothing and returns false for a format it cannot write, such as jpg
+			// of a picture with alpha.
+			if (!ImageIO.write(bufIm, f.getName().substring(f.getName().lastIndexOf('.') + 1), f ))
+				throw new IOException("Cannot write " + f.getName());
+			System.out.println(f.getName().substring(f.getName().lastIndexOf('.')));			
 		}catch(IOException e){
 			throw e;
 		}
@@ -94,10 +103,10 @@ public class LoadImage {
 	 */
 	private int GetGrayscale(int rgb, DirectColorModel cm) {
         // Weighted sum 0.299 R + 0.587 G + 0.114 B; (200,100,50) gives 59.8 + 58.7 + 5.7,
-        // truncated to 124.
-        Byte r =  (byte) (int) (0.299 * cm.getRed( rgb )+ 0.587 * cm.getGreen( rgb ) + 0.114 * cm.getBlue( rgb ));
-        Byte g =  (byte) (int) (0.299 * cm.getRed( rgb )+ 0.587 * cm.getGreen( rgb ) + 0.114 * cm.getBlue( rgb ));
-        Byte b =  (byte) (int) (0.299 * cm.getRed( rgb )+ 0.587 * cm.getGreen( rgb ) + 0.114 * cm.getBlue( rgb ));
-        return r + (g<<8) + (b<<16);
+        // truncated to 124. The bytes are read unsigned and the pixel keeps its alpha.
+        int r =  (byte) (int) (0.299 * cm.getRed( rgb )+ 0.587 * cm.getGreen( rgb ) + 0.114 * cm.getBlue( rgb )) & 0xff;
+        int g =  (byte) (int) (0.299 * cm.getRed( rgb )+ 0.587 * cm.getGreen( rgb ) + 0.114 * cm.getBlue( rgb )) & 0xff;
+        int b =  (byte) (int) (0.299 * cm.getRed( rgb )+ 0.587 * cm.getGreen( rgb ) + 0.114 * cm.getBlue( rgb )) & 0xff;
+        return (rgb & 0xff000000) + r + (g<<8) + (b<<16);
     }
 }

@@ -42,8 +42,8 @@ class OpenFileAct extends AbstractAction{
         if ( returnVal == JFileChooser.APPROVE_OPTION ) {
         	  form.openFile(f);
         	}
-        	else {
-        		// Shown for every result other than approve, including Cancel.
+        	else if ( returnVal == JFileChooser.ERROR_OPTION ) {
+        		// Shown only when the chooser reports an error, not on Cancel.
         		JOptionPane.showMessageDialog(form,"Cannot open file: wrong format","Error", JOptionPane.ERROR_MESSAGE);
         	}
 	}

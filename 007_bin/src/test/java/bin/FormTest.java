@@ -3,10 +3,12 @@ package bin;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
@@ -32,8 +34,9 @@ class FormTest {
 
 	@Test
 	void openConvertAndSaveThroughTheForm() throws Exception {
-		int[] rgb = {0x102030, 0xff8040, 0x00ff00, 0x808080, 0xffffff, 0x400000};
-		BufferedImage in = new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB);
+		// A picture with alpha: the grey pixels keep it, dark ones included.
+		int[] rgb = {0xff102030, 0xffff8040, 0x8000ff00, 0xff808080, 0xffffffff, 0xff400000};
+		BufferedImage in = new BufferedImage(3, 2, BufferedImage.TYPE_INT_ARGB);
 		int[] grey = new int[rgb.length];
 		int min = 255, max = 0;
 		for (int i = 0; i < rgb.length; i++) {
@@ -53,13 +56,20 @@ class FormTest {
 			form.setA(4);
 			form.openFile(png);
 			form.convert();
-			File saved = new File(dir, "out.png");
+			// The format is named by the text after the last dot.
+			File saved = new File(dir, "out.grey.png");
 			form.saveFile(saved);
 			BufferedImage out = ImageIO.read(saved);
 			for (int i = 0; i < grey.length; i++) {
 				int expected = (int) ((double) ((grey[i] - min) * 200) / (double) (max - min));
-				assertEquals(expected * 0x10101, out.getRGB(i % 3, i / 3) & 0xffffff, "pixel " + i);
+				assertEquals((rgb[i] & 0xff000000) + expected * 0x10101, out.getRGB(i % 3, i / 3), "pixel " + i);
 			}
+			// jpg cannot hold alpha: ImageIO writes nothing, and that is reported, not taken as saved.
+			LoadImage li = new LoadImage();
+			li.Load(png);
+			File jpg = new File(dir, "out.jpg");
+			assertThrows(IOException.class, () -> li.Write(null, jpg));
+			assertFalse(jpg.exists());
 		} finally {
 			form.dispose();
 		}
