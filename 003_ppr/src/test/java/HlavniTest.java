@@ -58,4 +58,9 @@ class HlavniTest {
 	void partThatDoesNotDivideHundredStillEndsAtX() throws Exception {
 		assertEquals(1.0, mass(run("1", "1", "1", "0.05", "1", "2", "30")), 1e-9);
 	}
+
+	@Test
+	void stepThatDoesNotDivideTheSlabCountsNoCellTwice() throws Exception {
+		assertEquals(1.0, mass(run("1", "1", "1", "0.3", "1", "2", "30")), 1e-9);
+	}
 }

@@ -150,13 +150,15 @@ public class HmotnostThread extends Thread {
 		double x;
 		double y;
 		double z;
-		// Midpoint rule: one cube of side d starts at every coordinate below konec. For example, 0
-		// to 1 with d 0.3 gives cells at 0, 0.3, 0.6 and 0.9.
+		// Midpoint rule: one cell of side d starts at every coordinate below konec, and the last one
+		// is cut at konec. For example, 0 to 1 with d 0.3 gives cells at 0, 0.3, 0.6 and 0.9, the
+		// last 0.1 wide.
 		for (x = startX; x < konecX; x += d) {
 			for (y = startY; y < konecY; y += d) {
 				for (z = startZ; z < konecZ; z += d) {
 					// vypocteme hmotnost
-					double dM = d * d * d * funkceRo.getRo(x+d/2, y+d/2, z+d/2);
+					double dx = Math.min(d, konecX-x), dy = Math.min(d, konecY-y), dz = Math.min(d, konecZ-z);
+					double dM = dx * dy * dz * funkceRo.getRo(x+dx/2, y+dy/2, z+dz/2);
 					// Accumulates across calls and is reset only in nastavVypocet, so the result
 					// must be read before new work is set.
 					hmotnost += dM;
