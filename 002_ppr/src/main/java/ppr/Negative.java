@@ -18,8 +18,10 @@ public class Negative {
 	private ArrayList<Integer> queue = new ArrayList<Integer>();
 	
 	public void transform(int countThreads, int sizeOfPart, int k, String input, String output) {
+		// The input file is closed on every way out.
+		Bitmap bmp = null;
 		try {
-			Bitmap bmp = new Bitmap(input);
+			bmp = new Bitmap(input);
 			
 			// A rejected input returns before any data is loaded, so no output file is written.
 			if(!bmp.checkBitmap()) {
@@ -45,11 +47,13 @@ public class Negative {
 			
 			// ulození obrázku
 			bmp.saveBitmap(output, data);
-			bmp.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch(Exception e) {
 			e.printStackTrace();
+		} finally {
+			if(bmp != null)
+				bmp.close();
 		}
 	}
 

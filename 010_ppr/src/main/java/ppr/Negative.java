@@ -32,10 +32,12 @@ public class Negative
 	public void transform(int m, int l, int k, String in, String out)
 	{
 		// Any exception, including an unreadable input file, is only printed here, so transform
-		// returns normally and main still prints the elapsed time.
+		// returns normally and main still prints the elapsed time. The input file is closed on
+		// every way out.
+		Bitmap bmp = null;
 		try
 		{
-			Bitmap bmp = new Bitmap(in);
+			bmp = new Bitmap(in);
 			// checkBitmap consumes the 54-byte header, so the stream is left at the pixel data and
 			// loadData does not read the header again.
 			if (!bmp.checkBitmap())
@@ -69,13 +71,16 @@ public class Negative
 
 			//ulozeni vysledku
 			bmp.saveBitmap(out, data);
-			bmp.close();
 		} catch (IOException e)
 		{
 			e.printStackTrace();
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+		} finally
+		{
+			if (bmp != null)
+				bmp.close();
 		}
 	}
 
