@@ -69,11 +69,12 @@ public class genvec
     // Header count for in_data.read_file. Angle/value double pairs follow it.
     outv.writeInt(n);
 
-    // Angle step for n samples per period. With n 4 the angles are 0, π/2, π, 3π/2.
+    // Angle step for n samples per period. With n 4 the angles are 0, π/2, π, 3π/2. The samples
+    // are counted, so a sum of steps just below 2π adds none beyond the n in the header.
     pi = (2.0 * Math.PI) / n;
     double s;
     int i=1;
-    for(double d=0.0; d<2.0*Math.PI; d+=pi)
+    for(double d=0.0; i<=n; d+=pi)
     {
       s = Math.sin(d);
       double s1 = (rg.nextDouble()) / NOISE_DECREASE;
