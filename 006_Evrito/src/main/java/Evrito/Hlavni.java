@@ -6,6 +6,9 @@ package Evrito;
  */
 public class Hlavni {
     
+    /** Set once the usage has been printed for a wrong argument. */
+    private boolean chybneArgumenty = false;
+    
     /** 
      * Konstruktor, který zkontroluje argumenty, vytvoří model s nábojem a plochou a spustí výpočet
      * @param args Argumenty pro konfiguraci aplikace, jejich počet a typ je testován
@@ -92,6 +95,8 @@ public class Hlavni {
                 System.out.println("\nPo\u010det vl\u00e1ken mus\u00ed b\u00fdt typu integer");
                 VypisArgumenty();
             }
+            // After every malformed value is reported, the program stops as for a wrong count.
+            if(chybneArgumenty) System.exit(0);
         } else {
             System.out.println("Chybn\u00fd po\u010det argument\u016f");
             VypisArgumenty();
@@ -105,6 +110,7 @@ public class Hlavni {
      * Metoda vypíše příkaz pro spuštění aplikace a popis jejích parametrů
      */
     private void VypisArgumenty() {
+        chybneArgumenty = true;
         System.out.println("java -jar evrito.jar evrito_x evrito_y evrito_z hodnota_naboje plocha_x plocha_y relativni_permeabilita pocet_vlaken");
         System.out.println("\nevrito_x\t\t\tx-ov\u00e1 sou\u0159adnice n\u00e1boje");
         System.out.println("evrito_y\t\t\ty-ov\u00e1 sou\u0159adnice n\u00e1boje");

@@ -31,13 +31,13 @@ public class TextExport {
 			NumberFormat nfd = NumberFormat.getInstance();
 			nfd.setMinimumIntegerDigits(2);
 			// The folder vypisy must already exist. Otherwise opening the file throws an
-			// IOException, which is caught below and only reported. Calendar.HOUR uses the 12-hour
-			// clock (0–11), and month is 0-based, hence the +1. With nfd, a month of 3 is written
+			// IOException, which is caught below and only reported. Calendar.HOUR_OF_DAY uses the
+			// 24-hour clock (0–23), and month is 0-based, hence the +1. With nfd, a month of 3 is written
 			// as "03".
-			File f = new File("vypisy/hodnoty"+calendar.get(Calendar.YEAR)+""+nfd.format(calendar.get(Calendar.MONTH)+1)+""+nfd.format(calendar.get(Calendar.DATE))+""+nfd.format(calendar.get(Calendar.SECOND))+""+nfd.format(calendar.get(Calendar.MINUTE))+""+nfd.format(calendar.get(Calendar.HOUR))+".html");
+			File f = new File("vypisy/hodnoty"+calendar.get(Calendar.YEAR)+""+nfd.format(calendar.get(Calendar.MONTH)+1)+""+nfd.format(calendar.get(Calendar.DATE))+""+nfd.format(calendar.get(Calendar.SECOND))+""+nfd.format(calendar.get(Calendar.MINUTE))+""+nfd.format(calendar.get(Calendar.HOUR_OF_DAY))+".html");
 			OutputStreamWriter fw = new OutputStreamWriter(new FileOutputStream(f, false), "windows-1250");
 			BufferedWriter bw = new BufferedWriter(fw);
-			bw.write("<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01//EN\" \"http://www.w3.org/TR/html4/strict.dtd\">\n<html lang=\"cs\">\n<head>\n<meta http-equiv=\"Content-Language\" content=\"cs\">\n<meta http-equiv=\"Content-Type\" content=\"text/html; charset=windows-1250\">\n<title>V\u00fdsledky v\u00fdpo\u010dtu hodnot intenzit - "+calendar.get(Calendar.HOUR)+":"+nfd.format(calendar.get(Calendar.MINUTE))+":"+nfd.format(calendar.get(Calendar.SECOND))+" "+calendar.get(Calendar.DATE)+"."+(calendar.get(Calendar.MONTH)+1)+"."+calendar.get(Calendar.YEAR)+"</title>\n"+
+			bw.write("<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01//EN\" \"http://www.w3.org/TR/html4/strict.dtd\">\n<html lang=\"cs\">\n<head>\n<meta http-equiv=\"Content-Language\" content=\"cs\">\n<meta http-equiv=\"Content-Type\" content=\"text/html; charset=windows-1250\">\n<title>V\u00fdsledky v\u00fdpo\u010dtu hodnot intenzit - "+calendar.get(Calendar.HOUR_OF_DAY)+":"+nfd.format(calendar.get(Calendar.MINUTE))+":"+nfd.format(calendar.get(Calendar.SECOND))+" "+calendar.get(Calendar.DATE)+"."+(calendar.get(Calendar.MONTH)+1)+"."+calendar.get(Calendar.YEAR)+"</title>\n"+
 			    	"<link rel=\"StyleSheet\" href=\"styl.css\" TYPE=\"text/css\">"+
 				"</head>\n"+
 				"<body>\n");
