@@ -135,6 +135,7 @@ public class PPR {
 		// Format 1 fits the normalized values 0 to 1, e.g. 0.50. The largest element prints as
 		// 1.00.
 		matice.vytiskniMatici(vystupniSoubor, 1);
+		vystupniSoubor.close();
 
 	}	// main
 }	// PPR
