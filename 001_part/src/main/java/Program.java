@@ -37,7 +37,7 @@ public class Program {
 
     System.out.print("Reseni = ");
     System.out.println(koef);
-    System.out.println("End of work: code " + (int)monitor.stop());
+    System.out.println("End of work: code " + monitor.stop());
 
   }
 
