@@ -36,8 +36,7 @@ public class Matrix implements Serializable
   {
     try(ObjectInputStream vstup=new ObjectInputStream(new FileInputStream(filename)))
     {
-    Matrix  returnM=(Matrix) vstup.readObject();
-    return returnM;
+    return (Matrix) vstup.readObject();
     }
   }
 

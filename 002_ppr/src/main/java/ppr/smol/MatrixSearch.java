@@ -190,7 +190,7 @@ public class MatrixSearch
     int i=0;
     for(Iterator e=hledac.vysledky.iterator();e.hasNext();)
     {
-      System.out.println((Vysledek) e.next());
+      System.out.println(e.next());
       i++;
     }
     System.out.println("celkem vzorec nalezen "+i+ " vysledku");

@@ -201,7 +201,7 @@ public class MatrixSearchDynamic
     int i=0;
     for(Iterator e=hledac.vysledky.iterator();e.hasNext();)
     {
-      System.out.println((Vysledek) e.next());
+      System.out.println(e.next());
       i++;
     }
     System.out.println("vzorec celkem nalezen "+i+ " krát.");

@@ -45,8 +45,7 @@ class Vzorky implements Serializable
 
   public static Vzorky generateVzorky()
   {
-    Vzorky vzorky=new Vzorky();
-    return vzorky;
+    return new Vzorky();
   }
 
   void generateVzorce()
@@ -72,8 +71,7 @@ class Vzorky implements Serializable
   {
     try(ObjectInputStream vstup=new ObjectInputStream(new FileInputStream(filename)))
     {
-    Vzorky returnV=(Vzorky) vstup.readObject();
-    return returnV;
+    return (Vzorky) vstup.readObject();
     }
   }
 

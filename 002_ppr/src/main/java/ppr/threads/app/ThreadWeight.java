@@ -33,9 +33,6 @@ public class ThreadWeight extends Thread {
         for (float x = work.getStartPoint().getX(); x < work.getEndPoint().getX(); x += work.getD()) {
           for (float y = work.getStartPoint().getY(); y < work.getEndPoint().getY(); y += work.getD()) {
             for (float z = work.getStartPoint().getZ(); z < work.getEndPoint().getZ(); z += work.getD()) {
-              float mX = x;
-              float mY = y;
-              float mZ = z;
               float dX = work.getD();
               float dY = work.getD();
               float dZ = work.getD();
@@ -50,7 +47,7 @@ public class ThreadWeight extends Thread {
                 dZ = work.getEndPoint().getZ() - z;
               }
               // hmotnost += Ro(x + dx / 2, y + dy / 2, z + dz / 2) * dx * dy * dz
-              weight += dX * dY * dZ * work.getFncRo().getRo(mX + dX / 2, mY + dY / 2, mZ + dZ / 2);
+              weight += dX * dY * dZ * work.getFncRo().getRo(x + dX / 2, y + dY / 2, z + dZ / 2);
             }
           }
         }
