@@ -1,4 +1,5 @@
 import info.exac.ppr.Bod3D;
+import info.exac.ppr.FunkceRo;
 import info.exac.ppr.ThreadManager;
 
 public class Hlavni {
@@ -59,13 +60,13 @@ public class Hlavni {
 		// The number is only echoed here. An unknown value still runs the computation, where
 		// FunkceRo gives density 0 and the total mass is 0.
 		switch (jakaFunkce) {
-		case 1:
+		case FunkceRo.RO_KONSTANTNI_1:
 			System.out.println("ro(x, y, z) = 1");
 			break;
-		case 2:
+		case FunkceRo.RO_PROMENNA_X:
 			System.out.println("ro(x, y, z) = x");
 			break;
-		case 3:
+		case FunkceRo.RO_PROMENNA_XYZ:
 			System.out.println("ro(x, y, z) = x+y+z");
 			break;
 		default:

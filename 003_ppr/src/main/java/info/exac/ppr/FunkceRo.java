@@ -5,11 +5,11 @@ package info.exac.ppr;
  */
 public class FunkceRo {
 	/** Konstanta pro "ro(x, y, z) = 1" */
-	public static int RO_KONSTANTNI_1 = 1;
+	public static final int RO_KONSTANTNI_1 = 1;
 	/** Konstanta pro "ro(x, y, z) = x" */
-	public static int RO_PROMENNA_X = 2;
+	public static final int RO_PROMENNA_X = 2;
 	/** Konstanta pro "ro(x, y, z) = x+y+z" */
-	public static int RO_PROMENNA_XYZ = 3;
+	public static final int RO_PROMENNA_XYZ = 3;
 
 	/** Cislo vybrane funkce objemove hustoty */
 	private int druhFunkce = 0;
@@ -19,19 +19,19 @@ public class FunkceRo {
 	}
 	
 	/**
-	 * Density at the given point. Cases 1 to 3 match the RO_ constants; any other number gives 0.
+	 * Density at the given point. Numbers other than the RO_ constants give 0.
 	 */
 	public double getRo(double x, double y, double z) {
 		double ro = 0;
 		
 		switch (druhFunkce) {
-		case 1:
+		case RO_KONSTANTNI_1:
 			ro = 1;
 			break;
-		case 2:
+		case RO_PROMENNA_X:
 			ro = x;
 			break;
-		case 3:
+		case RO_PROMENNA_XYZ:
 			ro = x+y+z;
 		}
 		
