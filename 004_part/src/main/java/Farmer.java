@@ -123,12 +123,12 @@ public class Farmer extends Thread {
         while(busy!=0){
             busy=0;
             for(int i=0; i<workers.length; i++){
-                if(workers[i].getCurrentState()!=4){
+                if(workers[i].getCurrentState()!=Worker.DEAD){
                     busy=1;
-                    if(workers[i].getCurrentState()==0){
+                    if(workers[i].getCurrentState()==Worker.IDLE){
                         assignToWorkerAt(i);
                     }
-                    if(workers[i].getCurrentState()==3){
+                    if(workers[i].getCurrentState()==Worker.DONE){
                         finalWeight+=workers[i].getPartWeight();
                         assignToWorkerAt(i);
                     }
