@@ -4,7 +4,7 @@
 public class Funkce {
 
     /**
-     * Hustota ro - jednièka
+     * Hustota ro - jednička
      */
 
     public static double ro1(double x,double y,double z){
@@ -12,14 +12,14 @@ public class Funkce {
     }
 
     /**
-     * Hustota ro - souøadnice x
+     * Hustota ro - souřadnice x
      */
     public static double roX(double x,double y,double z){
         return x;
     }
 
     /**
-     * Hustota ro - souèet souøadnic x + y + z
+     * Hustota ro - součet souřadnic x + y + z
      */
     public static double roXYZ(double x,double y,double z){
         return x+y+z;
