@@ -30,7 +30,7 @@ public class genvec
     NumberFormat nf = new DecimalFormat("####0.0000");
     String numberString = new String("");
     int n;      // zadany pocet vzorku za periodu
-    double pi;
+    double step;
 
     nf.setMinimumIntegerDigits(1);
     if (args.length != 1)
@@ -71,10 +71,10 @@ public class genvec
 
     // Angle step for n samples per period. With n 4 the angles are 0, π/2, π, 3π/2. The samples
     // are counted, so a sum of steps just below 2π adds none beyond the n in the header.
-    pi = (2.0 * Math.PI) / n;
+    step = (2.0 * Math.PI) / n;
     double s;
     int i=1;
-    for(double d=0.0; i<=n; d+=pi)
+    for(double d=0.0; i<=n; d+=step)
     {
       s = Math.sin(d);
       double s1 = (rg.nextDouble()) / NOISE_DECREASE;
