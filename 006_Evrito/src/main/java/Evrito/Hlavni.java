@@ -18,7 +18,7 @@ public class Hlavni {
         TestujArgumenty(args);
         // Argument order: charge x, y and z (integers), charge value, plane size x and y
         // (integers), relative permeability, and thread count (integer).
-        Model m = new Model(new Evrito_2(
+        Model m = new Model(new Evrito(
         		new Vektor(Integer.parseInt(args[0]), Integer.parseInt(args[1]), Integer.parseInt(args[2])),
         		Float.parseFloat(args[3])
         		), new Plocha(

@@ -10,7 +10,7 @@ import java.util.Date;
 public class Model {
     //Odkazy na plochu a náboj, parametry prostředí a počet vláken
     private Plocha plocha;
-    private Evrito_2 evrito;
+    private Evrito evrito;
     public final double epsilon=1.2556e-06;
     private double epsilon_r;
     private int pocetProcesu;
@@ -23,7 +23,7 @@ public class Model {
      * @param epsilon_r Relativní permeabilita
      * @param pocetProcesu Počet vytvořených vláken
      */
-    public Model(Evrito_2 evrito, Plocha plocha, double epsilon_r, int pocetProcesu ) {
+    public Model(Evrito evrito, Plocha plocha, double epsilon_r, int pocetProcesu ) {
         this.evrito=evrito;
         this.plocha=plocha;
         this.epsilon_r=epsilon_r;
@@ -111,7 +111,7 @@ public class Model {
      * Metoda vrací instanci náboje.
      * @return Instance náboje
      */
-    public Evrito_2 GetEvrito() {
+    public Evrito GetEvrito() {
         return this.evrito;
     }
     

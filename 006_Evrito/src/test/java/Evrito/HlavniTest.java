@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 class HlavniTest {
 
     private static Plocha vypocti(int x, int y, int z, double naboj, int sirka, int vyska, double epsilon_r, int vlakna) {
-        Model m = new Model(new Evrito_2(new Vektor(x, y, z), naboj), new Plocha(sirka, vyska), epsilon_r, vlakna);
+        Model m = new Model(new Evrito(new Vektor(x, y, z), naboj), new Plocha(sirka, vyska), epsilon_r, vlakna);
         m.vypocti();
         return m.GetPlocha();
     }

@@ -1,10 +1,10 @@
 package Evrito;
 
 /**
- * Třída Evrito_2 - bodový náboj daný souřadnicemi a hodnotou.
+ * Třída Evrito - bodový náboj daný souřadnicemi a hodnotou.
  *
  */
-public class Evrito_2 {
+public class Evrito {
 
     private Vektor souradnice;
     private double evrito;
@@ -12,7 +12,7 @@ public class Evrito_2 {
     /**
      * Point charge. Its sign is dropped when the intensity is computed.
      */
-    public Evrito_2(Vektor souradnice, double evrito) {
+    public Evrito(Vektor souradnice, double evrito) {
         this.souradnice = souradnice;
         this.evrito = evrito;
     }
