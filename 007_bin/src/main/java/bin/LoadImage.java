@@ -103,10 +103,10 @@ public class LoadImage {
 	 */
 	private int GetGrayscale(int rgb, DirectColorModel cm) {
         // Weighted sum 0.299 R + 0.587 G + 0.114 B; (200,100,50) gives 59.8 + 58.7 + 5.7,
-        // truncated to 124. The bytes are read unsigned and the pixel keeps its alpha.
-        int r =  (byte) (int) (0.299 * cm.getRed( rgb )+ 0.587 * cm.getGreen( rgb ) + 0.114 * cm.getBlue( rgb )) & 0xff;
-        int g =  (byte) (int) (0.299 * cm.getRed( rgb )+ 0.587 * cm.getGreen( rgb ) + 0.114 * cm.getBlue( rgb )) & 0xff;
-        int b =  (byte) (int) (0.299 * cm.getRed( rgb )+ 0.587 * cm.getGreen( rgb ) + 0.114 * cm.getBlue( rgb )) & 0xff;
+        // truncated to 124. The pixel keeps its alpha.
+        int r =  (int) (0.299 * cm.getRed( rgb )+ 0.587 * cm.getGreen( rgb ) + 0.114 * cm.getBlue( rgb ));
+        int g =  (int) (0.299 * cm.getRed( rgb )+ 0.587 * cm.getGreen( rgb ) + 0.114 * cm.getBlue( rgb ));
+        int b =  (int) (0.299 * cm.getRed( rgb )+ 0.587 * cm.getGreen( rgb ) + 0.114 * cm.getBlue( rgb ));
         return (rgb & 0xff000000) + r + (g<<8) + (b<<16);
     }
 }
