@@ -109,8 +109,7 @@ public class Farmer
         }
         continueFromLine = toLine + 1;
 
-        IPieceOfWork pieceOfWork = new PieceOfWork(data, findString, fromLine, toLine);
-        return pieceOfWork;
+        return new PieceOfWork(data, findString, fromLine, toLine);
 
     }
 
