@@ -67,10 +67,10 @@ public class Bitmap
 		if (header[0] == 'B' && header[1] == 'M')
 		{
 			/** pocet bitu na pixel */
-			int bytesPerPixel = (header[28] << 8) | header[29];
+			int bitsPerPixel = (header[28] << 8) | header[29];
 			//hodnota je v little endian, 24 bitu na pixel se tak precte jako 24 << 8
 			//pokud neni 3 bajty na pixel pak je truecolor s alphou, coz neni podporovano
-			if (bytesPerPixel != 6144)
+			if (bitsPerPixel != 6144)
 				return false;
 			//komprese, ktera neni podporovana
 			if ((header[30] << 24 | header[31] << 16 | header[32] << 8 | header[33]) != 0)
