@@ -7,7 +7,7 @@ import java.text.NumberFormat;
 import java.util.Random;
 
 /**
- *Datová struktura matice s komentářem funkcí
+ * Čtvercová matice náhodných čísel, která si pamatuje svůj největší a nejmenší prvek.
  */
 class Matice {
 

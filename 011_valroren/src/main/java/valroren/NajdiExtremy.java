@@ -1,7 +1,7 @@
 package valroren;
 
 /**
- * Datová struktura vlákna s komentářem funkcí
+ * Vlákno, které najde největší a nejmenší prvek jednoho řádku matice.
  */
 class NajdiExtremy extends Thread {
 

@@ -1,7 +1,7 @@
 package valroren;
 
 /**
- * Datová struktura vlákna s komentářem funkcí
+ * Vlákno, které vydělí jeden řádek matice jejím největším prvkem.
  */
 class NormalizujMatici extends Thread {
 	

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
- * Hlavní třída programu, využití proměnných a podrobný komentář funkcí.
+ * Hlavní třída programu: vytvoří matici, vlákny najde její extrémy a normalizuje ji.
  */
 public class PPR {
 
